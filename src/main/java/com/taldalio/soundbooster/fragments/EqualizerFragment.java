@@ -281,7 +281,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
         catch(Exception ex){}
         }
         // The picker dialog opens on its own only when the visualizer is enabled in preferences.
-        if(!prefs.isVisualizerEnabled())
+        if(!prefs.getAudioVisualizationPreference())
         {
             visualizer.setVisibility(View.GONE);
         }

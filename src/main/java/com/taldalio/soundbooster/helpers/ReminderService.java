@@ -17,7 +17,7 @@ import com.taldalio.soundbooster.SplashActivity;
 import java.util.Calendar;
 
 /**
- * Service that re-runs itself through a one-minute alarm while "appReminder" is on, posting a
+ * Service that re-runs itself through a one-minute alarm while "reminderPreference" is on, posting a
  * reminder once five days have passed since the last launch.
  */
 public class ReminderService extends Service {
@@ -96,7 +96,7 @@ public class ReminderService extends Service {
 
         // Rescheduling happens whether or not a notification was posted; once the preference is
         // false, this run ends the chain.
-        if (prefs.getBoolean("appReminder", true)) {
+        if (prefs.getBoolean("reminderPreference", true)) {
             scheduleAlarm();
         }
 

@@ -1,0 +1,18 @@
+package android.net.http;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpProtocolParams;
+
+/**
+ * Stand-in for the platform's AndroidHttpClient, gone from the platform jar: an Apache HttpClient
+ * that sends the given user agent.
+ */
+public final class AndroidHttpClient extends DefaultHttpClient
+{
+	public static AndroidHttpClient newInstance(String userAgent)
+	{
+		AndroidHttpClient client = new AndroidHttpClient();
+		HttpProtocolParams.setUserAgent(client.getParams(), userAgent);
+		return client;
+	}
+}
