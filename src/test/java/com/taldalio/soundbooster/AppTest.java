@@ -77,7 +77,7 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(ads.isInterstitialLoaded());
         ads.showInterstitial();
-        assertTrue(ShadowLog.getLogsForTag("TAG").get(0).msg.equals("onAdFailedToLoad 3"));
+        assertEquals("onAdFailedToLoad 3", ShadowLog.getLogsForTag("TAG").get(0).msg);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
