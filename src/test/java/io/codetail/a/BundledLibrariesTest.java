@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
