@@ -274,9 +274,9 @@ public class MainActivity extends c
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 1)
 		{
-			boolean granted = true;
+			boolean granted = grantResults.length > 0;
 			// Only the two audio permissions count; an empty result, as when the request is
-			// interrupted, leaves granted true.
+			// interrupted, counts as refused.
 			for (int i = 0; i < permissions.length; i++)
 			{
 				if (Manifest.permission.RECORD_AUDIO.equals(permissions[i])

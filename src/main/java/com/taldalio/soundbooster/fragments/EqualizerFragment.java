@@ -120,6 +120,8 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                             public void onCompletion(MediaPlayer mediaPlayer)
                             {
                                 mediaPlayer.release();
+                                EqualizerFragment.this.mediaPlayer = null;
+                                d().invalidateOptionsMenu();
                             }
                         });
                     }
@@ -516,8 +518,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                 loudnessEnhancer.setEnabled(true);
                 try
                 {
-                    Random rand = new Random();
-                    int gain = rand.nextInt(4000 - 2000) + 2000;
+                    int gain = 2000 + (4000 - 2000) * i / loudnessBoostSeekBar.getMax();
                     loudnessEnhancer.setTargetGain(gain);
                 }
                 catch (Exception ex)
@@ -668,15 +669,17 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
     }
 
     /**
-     * Replaces the equalizer with a new instance on session 0, sets every band to 0 and turns bass
-     * boost off, then syncs the controls. With a symmetric range, level 0 puts each band slider at
-     * 50.
+     * Releases the equalizer and replaces it with a new, enabled instance on session 0, sets every
+     * band to 0 and turns bass boost off, then syncs the controls. With a symmetric range, level 0
+     * puts each band slider at 50.
      */
     public void resetEqualizer()
     {
+        equalizer.release();
         equalizer = new Equalizer(5, 0);
         if (equalizer != null)
         {
+            equalizer.setEnabled(true);
             for (short i = 0; i < bandCount; i++)
             {
                 equalizer.setBandLevel(i, (short) 0);
@@ -740,6 +743,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
         if (mediaPlayer != null)
         {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.m();
     }

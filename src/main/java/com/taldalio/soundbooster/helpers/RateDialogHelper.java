@@ -34,10 +34,11 @@ public class RateDialogHelper {
             rateStore.setLaunchCount(launchCount);
             Long firstLaunch = rateStore.getFirstLaunch();
 
-            // The count is not reset here, so every later call shows the dialog again until "maybe
-            // later" sets it to 0 or the don't-show flag is stored.
+            // The count goes back to 0 when the dialog shows, however it is closed, so it shows
+            // again ten counted launches later until the don't-show flag is stored.
             if (launchCount >= 10) {
                 showRateDialog(context);
+                rateStore.setLaunchCount(0);
                 firstLaunch = System.currentTimeMillis();
                 rateStore.setFirstLaunch(firstLaunch);
                 doNotShow = false;

@@ -2,10 +2,12 @@ package com.taldalio.soundbooster.fragments;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.audiofx.LoudnessEnhancer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DeviceEqualizer.class, DeviceEqualizer.DeviceBassBoost.class})
@@ -88,8 +92,9 @@ public class EqualizerTabTest {
         eq.bassBoostSeekBar.setProgress(0);
         assertFalse(eq.bassBoostEffect.getEnabled());
 
-        eq.loudnessBoostSeekBar.setProgress(30);
+        eq.loudnessBoostSeekBar.setProgress(100);
         assertTrue(loudness.getEnabled());
+        assertEquals(4000, loudness.getTargetGain(), 0);
         eq.loudnessBoostSeekBar.setProgress(0);
         assertFalse(loudness.getEnabled());
 
@@ -116,7 +121,7 @@ public class EqualizerTabTest {
 
     @Test
     public void playPicksATrackAndStopEndsIt() {
-        openTab();
+        EqualizerFragment eq = openTab();
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_play);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -135,6 +140,20 @@ public class EqualizerTabTest {
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.action_play).isVisible());
 
         shadowOf(activity).clickMenuItem(R.id.action_stop);
+        idle();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_play).isVisible());
+
+        // Play comes back when a track ends, and when the tab pauses while one plays; a released
+        // player throws, as on a device.
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(track));
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(eq, "mediaPlayer")).setInvalidStateBehavior(EMULATE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_play).isVisible());
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(track));
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(eq, "mediaPlayer")).setInvalidStateBehavior(EMULATE);
+        eq.onPause();
+        eq.onResume();
+        activity.invalidateOptionsMenu();
         idle();
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_play).isVisible());
     }
