@@ -45,20 +45,6 @@ public class NotificationCompat
 			return this;
 		}
 
-		@Override
-		public Builder setSmallIcon(int icon)
-		{
-			super.setSmallIcon(icon);
-			return this;
-		}
-
-		@Override
-		public Builder setColor(int argb)
-		{
-			super.setColor(argb);
-			return this;
-		}
-
 		public Builder b(int priority)
 		{
 			setPriority(priority);
