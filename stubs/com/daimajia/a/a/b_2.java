@@ -24,7 +24,7 @@ public enum b_2
 			{
 				float from = b_2.this == FadeInDown ? -view.getHeight() / 4f
 						: ((View) view.getParent()).getHeight() - view.getTop();
-				c().a(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
+				c().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 						ObjectAnimator.ofFloat(view, "translationY", from, 0));
 			}
 		};

@@ -4,6 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.util.FloatProperty;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -34,21 +37,21 @@ public interface a {
     b(a revealable) {
       super(revealable);
       // Captured at construction, so the restored type is the one the view had before the
-      // animator's a callback.
+      // animator's start callback.
       c = ((View) revealable).getLayerType();
       b = View.LAYER_TYPE_SOFTWARE;
     }
 
     @Override
-    public void a(com.b.a.a animator) {
+    public void onAnimationStart(Animator animator) {
       ((View) a.get()).setLayerType(b, null);
-      super.a(animator);
+      super.onAnimationStart(animator);
     }
 
     @Override
-    public void b(com.b.a.a animator) {
+    public void onAnimationEnd(Animator animator) {
       ((View) a.get()).setLayerType(c, null);
-      super.b(animator);
+      super.onAnimationEnd(animator);
     }
   }
 
@@ -74,14 +77,14 @@ public interface a {
     }
 
     @Override
-    public void a(com.b.a.a animator) {
-      // Forwards the animator's a callback to the container's a().
+    public void onAnimationStart(Animator animator) {
+      // Forwards the animator's start callback to the container's a().
       a.get().a();
     }
 
     @Override
-    public void b(com.b.a.a animator) {
-      // Forwards the animator's b callback to the container's b().
+    public void onAnimationEnd(Animator animator) {
+      // Forwards the animator's end callback to the container's b().
       a.get().b();
     }
   }
@@ -127,19 +130,19 @@ public interface a {
     }
   }
 
-  static class e extends com.b.b.a<a> {
+  static class e extends FloatProperty<a> {
 
     public e() {
       super("revealRadius");
     }
 
     @Override
-    public void a(a object, float value) {
+    public void setValue(a object, float value) {
       object.setRevealRadius(value);
     }
 
     @Override
-    public Float a(a object) {
+    public Float get(a object) {
       return object.getRevealRadius();
     }
   }

@@ -2,55 +2,60 @@ package io.codetail.a;
 
 import android.view.animation.Interpolator;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.lang.ref.WeakReference;
 
-// reveal backed by a com.b.a.a animator, used below API 21
+// reveal backed by a NineOldAndroids animator, used below API 21
 final class d extends b {
 
 	/**
 	 * Held weakly; every method does nothing once the animator has been collected.
 	 */
-	WeakReference<com.b.a.a> b;
+	WeakReference<Animator> b;
 	
-	d(com.b.a.a animator, io.codetail.a.a targetView) {
+	d(Animator animator, io.codetail.a.a targetView) {
 		super(targetView);
-		this.b = new WeakReference<com.b.a.a>(animator);
+		this.b = new WeakReference<Animator>(animator);
 	}
 
 	@Override
 	public void a() {
-		com.b.a.a animator = this.b.get();
-		if(animator != null) animator.a();
+		Animator animator = this.b.get();
+		if(animator != null) animator.start();
 	}
 	
 	@Override
 	public void a(int milliseconds) {
-		com.b.a.a animator = this.b.get();
-		if(animator != null) animator.a(milliseconds);
+		Animator animator = this.b.get();
+		if(animator != null) animator.setDuration(milliseconds);
 	}
 
 	@Override
 	public void a(Interpolator value) {
-		com.b.a.a animator = this.b.get();
-		if(animator != null) animator.a(value);
+		Animator animator = this.b.get();
+		if(animator != null) animator.setInterpolator(value);
 	}
 	
 	@Override
 	public void a(final b.a listener) {
-		com.b.a.a animator = this.b.get();
+		Animator animator = this.b.get();
 		
 		if(animator != null) {
-			if(listener == null) animator.a((com.b.a.a.a_2) null);
-			else animator.a(new com.b.a.a.a_2() {
+			if(listener == null) animator.addListener(null);
+			else animator.addListener(new Animator.AnimatorListener() {
 				
 				@Override
-				public void c(com.b.a.a animation) { listener.c();}
+				public void onAnimationCancel(Animator animation) { listener.c();}
 				
 				@Override
-				public void b(com.b.a.a animation) { listener.d();}
+				public void onAnimationEnd(Animator animation) { listener.d();}
 				
 				@Override
-				public void a(com.b.a.a animation) {listener.a();}
+				public void onAnimationStart(Animator animation) {listener.a();}
+
+				@Override
+				public void onAnimationRepeat(Animator animation) {}
 			});
 		}
 	}

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import com.b.a.i;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.lang.ref.WeakReference;
 
@@ -42,9 +42,9 @@ public class e {
             return new c(revealNativeAnimator,revealContainer);
         }else {
             // Create animator.
-            i revealAnimator = i.a(revealContainer, io.codetail.a.a.a, new float[]{startRadius, endRadius});
+            ObjectAnimator revealAnimator = ObjectAnimator.ofFloat(revealContainer, io.codetail.a.a.a, new float[]{startRadius, endRadius});
             // Add listener.
-            revealAnimator.a(a(revealContainer));
+            revealAnimator.addListener(a(revealContainer));
 
             return new d(revealAnimator,revealContainer);
         }
@@ -54,7 +54,7 @@ public class e {
 	 * API 18 and up gets a hardware layer during the reveal, 14 to 17 a software layer, older
 	 * versions no layer change.
 	 */
-	private static com.b.a.a.a_2 a(io.codetail.a.a target) {
+	private static com.nineoldandroids.animation.Animator.AnimatorListener a(io.codetail.a.a target) {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			return new io.codetail.a.a.c(target);
 		}
@@ -67,17 +67,20 @@ public class e {
 	}
 
 	/**
-	 * No-op callbacks so subclasses override only what they need; a_2 leaves c empty.
+	 * No-op callbacks so subclasses override only what they need; a_2 leaves the cancel callback empty.
 	 */
-	static class a implements com.b.a.a.a_2 {
+	static class a implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 		@Override
-		public void a(com.b.a.a animation) {}
+		public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {}
 
 		@Override
-		public void b(com.b.a.a animation) {}
+		public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {}
 
 		@Override
-		public void c(com.b.a.a animation) {}
+		public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {}
+
+		@Override
+		public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {}
 	}
 }

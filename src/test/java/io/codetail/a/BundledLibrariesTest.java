@@ -19,6 +19,8 @@ import com.daldavel.screen.lib.utils.LayoutEdges;
 import com.daldavel.screen.lib.utils.SplashConfigUtil;
 import com.google.android.gms.internal.aka;
 import com.google.android.gms.internal.ll;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.sun.net.httpserver.HttpServer;
 import com.taldalio.soundbooster.R;
 
@@ -96,12 +98,12 @@ public class BundledLibrariesTest {
         view.layout(0, 0, 100, 100);
         c_2.a(b_2.FadeInDown).a(1000).a(new e.a() {
             @Override
-            public void a(com.b.a.a animation) {
+            public void onAnimationStart(Animator animation) {
                 heard.add("start");
             }
 
             @Override
-            public void b(com.b.a.a animation) {
+            public void onAnimationEnd(Animator animation) {
                 heard.add("end");
             }
         }).a(view);
@@ -139,8 +141,8 @@ public class BundledLibrariesTest {
         assertEquals(List.of("start", "end"), heard);
 
         heard.clear();
-        com.b.a.i radius = com.b.a.i.a(container, io.codetail.a.a.a, 0, 100);
-        radius.a(new a.a_2(container));
+        ObjectAnimator radius = ObjectAnimator.ofFloat(container, io.codetail.a.a.a, 0, 100);
+        radius.addListener(new a.a_2(container));
         d pre21 = new d(radius, container);
         pre21.a(300);
         pre21.a(revealListener);

@@ -3,14 +3,15 @@ package com.daimajia.a.a;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.b.a.a;
-import com.b.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewHelper;
 
 abstract public class a_2
 {
 
 	private long b;
-	private c a;
+	private AnimatorSet a;
 
 	/**
 	 * Resets the view, lets the subclass set up its animation, then runs a() with the stored
@@ -27,29 +28,29 @@ abstract public class a_2
 
 	public void c(View view)
 	{
-		com.b.c.a_2.a(view, 1.0F);
-		com.b.c.a_2.g(view, 1.0F);
-		com.b.c.a_2.h(view, 1.0F);
-		com.b.c.a_2.i(view, 0.0F);
-		com.b.c.a_2.j(view, 0.0F);
-		com.b.c.a_2.d(view, 0.0F);
-		com.b.c.a_2.f(view, 0.0F);
-		com.b.c.a_2.e(view, 0.0F);
+		ViewHelper.setAlpha(view, 1.0F);
+		ViewHelper.setScaleX(view, 1.0F);
+		ViewHelper.setScaleY(view, 1.0F);
+		ViewHelper.setTranslationX(view, 0.0F);
+		ViewHelper.setTranslationY(view, 0.0F);
+		ViewHelper.setRotation(view, 0.0F);
+		ViewHelper.setRotationY(view, 0.0F);
+		ViewHelper.setRotationX(view, 0.0F);
 		// These use measured size, so an unmeasured view passes 0 for both.
-		com.b.c.a_2.b(view, view.getMeasuredWidth() / 2.0F);
-		com.b.c.a_2.c(view, view.getMeasuredHeight() / 2.0F);
+		ViewHelper.setPivotX(view, view.getMeasuredWidth() / 2.0F);
+		ViewHelper.setPivotY(view, view.getMeasuredHeight() / 2.0F);
 	}
 
 	public void a()
 	{
-		a.c(b);
-		a.a();
+		a.setDuration(b);
+		a.start();
 	}
 
 	public a_2()
 	{
 		b = 1000L;
-		a = new c();
+		a = new AnimatorSet();
 	}
 
 	public a_2 a(long duration)
@@ -61,19 +62,19 @@ abstract public class a_2
 
 	public a_2 b(long start)
 	{
-		c().b(start);
+		c().setStartDelay(start);
 		return this;
 	}
 
-	public a_2 a(a.a_2 listener)
+	public a_2 a(Animator.AnimatorListener listener)
 	{
-		a.a(listener);
+		a.addListener(listener);
 		return this;
 	}
 
 	public a_2 a(Interpolator interpolator)
 	{
-		a.a(interpolator);
+		a.setInterpolator(interpolator);
 		return this;
 	}
 
@@ -82,7 +83,7 @@ abstract public class a_2
 		return b;
 	}
 
-	public c c()
+	public AnimatorSet c()
 	{
 		return a;
 	}

@@ -3,6 +3,8 @@ package com.daimajia.a.a;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public class c_2
 	private a_2 a_3;
 	private long b, c;
 	private Interpolator d;
-	private List<com.b.a.a.a_2> e;
+	private List<Animator.AnimatorListener> e;
 	private View f;
 
 	private c_2(a builder)
@@ -43,7 +45,7 @@ public class c_2
 				.a(d).b(c);
 		if (e.size() > 0)
 		{
-			for (com.b.a.a.a_2 listener : e)
+			for (Animator.AnimatorListener listener : e)
 			{
 				viewAnimator.a(listener);
 			}
@@ -70,7 +72,7 @@ public class c_2
 		private long c;
 		private long d;
 		private Interpolator e;
-		private List<com.b.a.a.a_2> a;
+		private List<Animator.AnimatorListener> a;
 		private View f;
 
 		private a(b_2 technique)
@@ -88,7 +90,7 @@ public class c_2
 			return this;
 		}
 
-		public a a(com.b.a.a.a_2 animatorListener)
+		public a a(Animator.AnimatorListener animatorListener)
 		{
 			a.add(animatorListener);
 			return this;
