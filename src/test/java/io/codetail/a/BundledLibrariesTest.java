@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daldavel.screen.lib.model.SplashConfig;
 import com.daldavel.screen.lib.utils.LayoutEdges;
 import com.daldavel.screen.lib.utils.SplashConfigUtil;
-import com.google.android.gms.internal.aka;
-import com.google.android.gms.internal.ll;
+import com.google.android.gms.internal.Volley;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.sun.net.httpserver.HttpServer;
@@ -164,7 +164,7 @@ public class BundledLibrariesTest {
         });
         server.start();
         Context context = RuntimeEnvironment.getApplication();
-        aka queue = ll.a(context, null);
+        RequestQueue queue = Volley.newRequestQueue(context, null);
         List<String> bodies = new ArrayList<>();
         queue.add(new StringRequest(Request.Method.GET,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/", bodies::add,
