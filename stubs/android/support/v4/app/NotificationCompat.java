@@ -6,7 +6,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the support library's NotificationCompat: its Builder is the framework's
- * Notification.Builder, with b(int) setting the priority.
+ * Notification.Builder, whose setters that the callers chain return this Builder.
  */
 public class NotificationCompat
 {
@@ -45,9 +45,24 @@ public class NotificationCompat
 			return this;
 		}
 
-		public Builder b(int priority)
+		@Override
+		public Builder setPriority(int priority)
 		{
-			setPriority(priority);
+			super.setPriority(priority);
+			return this;
+		}
+
+		@Override
+		public Builder setOngoing(boolean ongoing)
+		{
+			super.setOngoing(ongoing);
+			return this;
+		}
+
+		@Override
+		public Builder setAutoCancel(boolean autoCancel)
+		{
+			super.setAutoCancel(autoCancel);
 			return this;
 		}
 	}

@@ -3,6 +3,7 @@ package com.taldalio.soundbooster;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,7 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.b.af;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.b.l;
 import android.support.v4.b.v;
 import android.support.v7.app.c;
@@ -382,20 +383,20 @@ public class MainActivity extends c
 		if (prefs.getNotificationIconPreference())
 		{
 			// Show icon
-			af.d builder = new af.d(this)
-					.b(false).a(getString(R.string.app_name))
-					.b("enabled").b(2).a(true)
-					.a(System.currentTimeMillis()).a(pendingIntent);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setAutoCancel(false).setContentTitle(getString(R.string.app_name))
+					.setContentText("enabled").setPriority(Notification.PRIORITY_MAX).setOngoing(true)
+					.setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent);
 			// Lollipop and later get ic_status_bar with colorPrimary; older versions use the
 			// launcher icon.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-				builder.a(R.mipmap.ic_status_bar).c(getResources()
+				builder.setSmallIcon(R.mipmap.ic_status_bar).setColor(getResources()
 						.getColor(R.color.colorPrimary));
 			else
-				builder.a(R.mipmap.ic_launcher);
+				builder.setSmallIcon(R.mipmap.ic_launcher);
 			((NotificationManager) getSystemService(
 					Context.NOTIFICATION_SERVICE)).notify(
-					710927, builder.a());
+					710927, builder.build());
 		}
 		else
 		{

@@ -1,6 +1,7 @@
 package com.taldalio.soundbooster.helpers;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -76,7 +77,7 @@ public class ReminderService extends Service {
                     .setContentText("You haven't boosted your device in a while. Please, make sure to do a manual " +
                             "boost.")
                     .setWhen(System.currentTimeMillis())
-                    .b(2)
+                    .setPriority(Notification.PRIORITY_MAX)
                     .setContentIntent(pendingIntent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
