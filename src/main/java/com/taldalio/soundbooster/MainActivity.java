@@ -14,10 +14,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.b.l;
-import android.support.v4.b.v;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -36,7 +37,7 @@ import java.util.Calendar;
  * Hosts three tabs in fragment_content and requests both audio permissions before HomeFragment is
  * shown.
  */
-public class MainActivity extends c
+public class MainActivity extends AppCompatActivity
 		implements EqualizerFragment.OnFragmentInteractionListener,
 		HomeFragment.OnFragmentInteractionListener,
 		SettingsFragment.SettingsListener
@@ -52,34 +53,34 @@ public class MainActivity extends c
 					// Reselecting the tab already shown keeps its fragment; unknown ids return
 					// false so the item is not selected.
 					boolean result = true;
-					l frg = e()
-							.a(R.id.fragment_content);
-					v ft = e()
-							.a();
+					Fragment frg = getSupportFragmentManager()
+							.findFragmentById(R.id.fragment_content);
+					FragmentTransaction ft = getSupportFragmentManager()
+							.beginTransaction();
 					switch (item.getItemId())
 					{
 					case R.id.navigation_sound:
 						if (!(frg instanceof HomeFragment))
 						{
-							ft.a(R.id.fragment_content,
+							ft.replace(R.id.fragment_content,
 											new HomeFragment())
-									.a();
+									.commit();
 						}
 						break;
 					case R.id.navigation_eq:
 						if (!(frg instanceof EqualizerFragment))
 						{
-							ft.a(R.id.fragment_content,
+							ft.replace(R.id.fragment_content,
 											new EqualizerFragment())
-									.a();
+									.commit();
 						}
 						break;
 					case R.id.navigation_settings:
 						if (!(frg instanceof SettingsFragment))
 						{
-							ft.a(R.id.fragment_content,
+							ft.replace(R.id.fragment_content,
 											new SettingsFragment())
-									.a();
+									.commit();
 						}
 						break;
 					default:
@@ -105,14 +106,14 @@ public class MainActivity extends c
 			checkNotificationPolicy();
 			// Both permissions are needed; missing either one starts the request flow, otherwise
 			// HomeFragment is shown at once.
-			if (android.support.v4.b.a.a((Context) this,
+			if (ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-					|| android.support.v4.b.a.a((Context) this,
+					|| ActivityCompat.checkSelfPermission(this,
 							Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED)
 			{
-				if (android.support.v4.b.a.a(this,
+				if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 						Manifest.permission.RECORD_AUDIO)
-						|| android.support.v4.b.a.a(this,
+						|| ActivityCompat.shouldShowRequestPermissionRationale(this,
 								Manifest.permission.MODIFY_AUDIO_SETTINGS))
 				{
 					DialogInterface.OnClickListener click = null;
@@ -242,10 +243,10 @@ public class MainActivity extends c
 	 */
 	private void showDefaultFragment()
 	{
-		v ft = e()
-				.a();
-		ft.a(R.id.fragment_content, new HomeFragment());
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager()
+				.beginTransaction();
+		ft.replace(R.id.fragment_content, new HomeFragment());
+		ft.commit();
 	}
 
 	private void requestAudioPermissions()
@@ -254,7 +255,7 @@ public class MainActivity extends c
 				Manifest.permission.RECORD_AUDIO,
 				Manifest.permission.MODIFY_AUDIO_SETTINGS};
 		// Request code 1 must match the check in onRequestPermissionsResult.
-		android.support.v4.b.a.a(this, permissions, 1);
+		ActivityCompat.requestPermissions(this, permissions, 1);
 	}
 
 	/**

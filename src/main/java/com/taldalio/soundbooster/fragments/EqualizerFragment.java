@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -46,7 +46,7 @@ import java.util.Random;
  * checkboxes and spinners, plays an audio file picked by the user, and hosts a
  * GLAudioVisualizationView.
  */
-public class EqualizerFragment extends l implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,SeekBar.OnSeekBarChangeListener
+public class EqualizerFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,SeekBar.OnSeekBarChangeListener
 {
     private OnFragmentInteractionListener listener;
     TextView bassBoostLabel =null;
@@ -85,9 +85,9 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
      * left to the superclass.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1)
         {
             // The picker dialog stays open while the chooser runs, so it is closed as soon as any
@@ -110,7 +110,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                     Uri uri = data.getData();
                     if (uri != null)
                     {
-                        mediaPlayer.setDataSource(d(), uri);
+                        mediaPlayer.setDataSource(getActivity(), uri);
                         mediaPlayer.prepare();
                         mediaPlayer.start();
                         mediaPlayer.start();
@@ -121,13 +121,13 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                             {
                                 mediaPlayer.release();
                                 EqualizerFragment.this.mediaPlayer = null;
-                                d().invalidateOptionsMenu();
+                                getActivity().invalidateOptionsMenu();
                             }
                         });
                     }
                     else
                     {
-                        Toast.makeText(d(), "Data is null...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Data is null...", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception ex)
@@ -135,19 +135,19 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                     // Any failure while setting the source or preparing ends here; the player is
                     // then not playing, so the menu is not rebuilt.
                     ex.printStackTrace();
-                    Toast.makeText(d(), "Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
                 }
                 // Rebuilding the menu lets the options-menu builder hide play and show stop.
                 if (mediaPlayer.isPlaying())
                 {
-                    d().invalidateOptionsMenu();
+                    getActivity().invalidateOptionsMenu();
                 }
             }
         }
     }
 
     @Override
-    public boolean a(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         switch (item.getItemId())
         {
@@ -165,14 +165,14 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                 {
                     mediaPlayer.stop();
                     item.setVisible(false);
-                    d().invalidateOptionsMenu();
+                    getActivity().invalidateOptionsMenu();
                 }
                 return true;
         }
 
 
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -180,7 +180,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
      * item second.
      */
     @Override
-    public void a(Menu menu, android.view.MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.main, menu);
         MenuItem actionPlay =  menu.getItem(0);
@@ -196,7 +196,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
             actionPlay.setVisible(true);
             actionStop.setVisible(false);
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**
@@ -205,7 +205,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
      */
     private void showPickerDialog()
     {
-        dialog = new Dialog(d());
+        dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog);
         Button button = (Button) dialog.findViewById(R.id.yes);
         button.setOnClickListener(new View.OnClickListener()
@@ -217,7 +217,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setDataAndType(Uri.parse("file:///sdcard/media/audio/notifications"), "audio/*");
                 // Request code 1 must match the check in the result handler.
-                a(intent, 1);
+                startActivityForResult(intent, 1);
             }
         });
         button = (Button) dialog.findViewById(R.id.no);
@@ -239,28 +239,28 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
 // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_eq2, container, false);
-        prefs = new PreferenceStore(d());
-        b(true);
+        prefs = new PreferenceStore(getActivity());
+        setHasOptionsMenu(true);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .build());
 
         RelativeLayout parentVisualizer=(RelativeLayout) view.findViewById(R.id.parentVisualizer);
 
-        GLAudioVisualizationView.b builder = new GLAudioVisualizationView.b(c());
+        GLAudioVisualizationView.b builder = new GLAudioVisualizationView.b(getContext());
         visualizer = builder.c(com.taldalio.soundbooster.R.dimen.bubble_size)
                 .a(true)
                 .d(R.dimen.wave_height)
@@ -290,8 +290,8 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
         else
         {
             visualizer.setVisibility(View.VISIBLE);
-            visualizer.a(com.cleveroad.audiovisualization.a.a_2.a(c(), 0));
-            if ((e().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
+            visualizer.a(com.cleveroad.audiovisualization.a.a_2.a(getContext(), 0));
+            if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
                     Configuration.SCREENLAYOUT_SIZE_LARGE)
             {
             }
@@ -382,7 +382,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
                 presetNames[i] = equalizer.getPresetName((short) i);
             }
 
-            ArrayAdapter<String> presetAdapter = new ArrayAdapter<String>(d(), R.layout.spinner_item, presetNames);
+            ArrayAdapter<String> presetAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, presetNames);
             presetAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
             presetsSpinner.setAdapter(presetAdapter);
@@ -429,10 +429,10 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
 
         if (reverbSpinner != null)
         {
-            String[] reverbPresetNames = e().getStringArray(R.array.reverb_spn_items);
+            String[] reverbPresetNames = getResources().getStringArray(R.array.reverb_spn_items);
 
 
-            ArrayAdapter<String> reverbAdapter = new ArrayAdapter<String>(d(), R.layout.spinner_item, reverbPresetNames);
+            ArrayAdapter<String> reverbAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, reverbPresetNames);
             reverbAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
             reverbSpinner.setAdapter(reverbAdapter);
@@ -697,9 +697,9 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
      * The host must implement OnFragmentInteractionListener; any other context throws immediately.
      */
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener)
         {
             this.listener = (OnFragmentInteractionListener) context;
@@ -714,9 +714,9 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
      * Releases the player if one was created and drops the listener reference.
      */
     @Override
-    public void r()
+    public void onDetach()
     {
-        super.r();
+        super.onDetach();
 
         if (mediaPlayer != null)
         {
@@ -727,9 +727,9 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
 
 
     @Override
-    public void l()
+    public void onResume()
     {
-        super.l();
+        super.onResume();
         if(visualizer!=null)
         {
             visualizer.onResume();
@@ -737,7 +737,7 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
     }
 
     @Override
-    public void m()
+    public void onPause()
     {
         visualizer.onPause();
         if (mediaPlayer != null)
@@ -745,18 +745,18 @@ public class EqualizerFragment extends l implements View.OnClickListener, Compou
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        super.m();
+        super.onPause();
     }
 
     @Override
-    public void o()
+    public void onDestroy()
     {
         visualizer.a();
         if (mediaPlayer != null)
         {
             mediaPlayer.release();
         }
-        super.o();
+        super.onDestroy();
     }
     public interface OnFragmentInteractionListener
     {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
@@ -22,7 +22,7 @@ import com.taldalio.soundbooster.helpers.PreferenceStore;
  * Three Croller knobs drive the system, music and alarm stream volumes. The knobs show a 0-100
  * scale, and PreferenceStore holds volume step counts.
  */
-public class HomeFragment extends l
+public class HomeFragment extends Fragment
 {
     private HomeFragment.OnFragmentInteractionListener listener;
 
@@ -55,25 +55,25 @@ public class HomeFragment extends l
     {
     }
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Without arguments, both params stay null.
-        if (b() != null)
+        if (getArguments() != null)
         {
-            firstParam = b().getString("param1");
-            secondParam = b().getString("param2");
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
-        prefs = new PreferenceStore(d());
+        prefs = new PreferenceStore(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
 // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        vibrator = (Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE);
-        audioManager = (AudioManager) d().getSystemService(Context.AUDIO_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         // Get knobs objects
         notificationKnob = (Croller) view.findViewById(R.id.knobNotification);
@@ -139,7 +139,7 @@ public class HomeFragment extends l
     }
     private void setupNotificationKnob(View view)
     {
-        notificationKnob.setTitleLabel(a(R.string.notifications));
+        notificationKnob.setTitleLabel(getString(R.string.notifications));
         // This is a raw step count, not a percentage; restoreKnobs later replaces it.
         notificationKnob.setProgress(prefs.getInt("alarmSoundValue", systemVolume));
         // This knob drives STREAM_ALARM and writes alarmSoundValue on every progress change, not
@@ -185,7 +185,7 @@ public class HomeFragment extends l
 
     private void setupMediaKnob(View view)
     {
-        mediaKnob.setTitleLabel(a(R.string.media));
+        mediaKnob.setTitleLabel(getString(R.string.media));
         mediaKnob.setOnProgressChangedListener(new Croller.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(int i) {
@@ -225,7 +225,7 @@ public class HomeFragment extends l
     private void setupSystemKnob(View view)
     {
 
-        systemKnob.setTitleLabel(a(R.string.system));
+        systemKnob.setTitleLabel(getString(R.string.system));
 
         systemKnob.setOnProgressChangedListener(new Croller.OnProgressChangedListener() {
             @Override
@@ -267,9 +267,9 @@ public class HomeFragment extends l
      * The host must implement OnFragmentInteractionListener; any other context throws immediately.
      */
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener)
         {
             this.listener = (OnFragmentInteractionListener) context;
@@ -280,9 +280,9 @@ public class HomeFragment extends l
         }
     }
     @Override
-    public void r()
+    public void onDetach()
     {
-        super.r();
+        super.onDetach();
         listener = null;
     }
 

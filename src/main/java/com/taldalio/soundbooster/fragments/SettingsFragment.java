@@ -2,7 +2,7 @@ package com.taldalio.soundbooster.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.taldalio.soundbooster.helpers.PreferenceStore;
  * Four checkboxes bound to PreferenceStore; each change is stored at once, and the host is told
  * of the two settings it acts on.
  */
-public class SettingsFragment extends l implements CompoundButton.OnCheckedChangeListener
+public class SettingsFragment extends Fragment implements CompoundButton.OnCheckedChangeListener
 {
     private SettingsListener listener;
     private PreferenceStore prefs;
@@ -26,10 +26,10 @@ public class SettingsFragment extends l implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        prefs = new PreferenceStore(d());
+        prefs = new PreferenceStore(getActivity());
         bindBox(view, R.id.double_click, prefs.getDoubleClickPreference());
         bindBox(view, R.id.reminder, prefs.getReminderPreference());
         bindBox(view, R.id.status_icon, prefs.getNotificationIconPreference());
@@ -71,9 +71,9 @@ public class SettingsFragment extends l implements CompoundButton.OnCheckedChang
      * The host must implement SettingsListener; any other context throws immediately.
      */
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof SettingsListener)
         {
             this.listener = (SettingsListener) context;
@@ -85,9 +85,9 @@ public class SettingsFragment extends l implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void r()
+    public void onDetach()
     {
-        super.r();
+        super.onDetach();
         listener = null;
     }
 

@@ -1,15 +1,13 @@
-package android.support.v4.b;
-
-import android.app.FragmentTransaction;
+package android.support.v4.app;
 
 /**
  * Stand-in for the support library's FragmentTransaction, handing on to the framework's.
  */
-public class v
+public class FragmentTransaction
 {
-	private final FragmentTransaction transaction;
+	private final android.app.FragmentTransaction transaction;
 
-	v(FragmentTransaction transaction)
+	FragmentTransaction(android.app.FragmentTransaction transaction)
 	{
 		this.transaction = transaction;
 	}
@@ -17,13 +15,13 @@ public class v
 	/**
 	 * Replaces the fragment in the container with this id.
 	 */
-	public v a(int containerId, l fragment)
+	public FragmentTransaction replace(int containerId, Fragment fragment)
 	{
 		transaction.replace(containerId, fragment);
 		return this;
 	}
 
-	public int a()
+	public int commit()
 	{
 		return transaction.commit();
 	}

@@ -1,0 +1,26 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Stand-in for the support library's ActivityCompat permission calls, with ContextCompat's
+ * checkSelfPermission that it inherits, handing on to the framework's runtime permission calls.
+ */
+public class ActivityCompat
+{
+	public static int checkSelfPermission(Context context, String permission)
+	{
+		return context.checkSelfPermission(permission);
+	}
+
+	public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission)
+	{
+		return activity.shouldShowRequestPermissionRationale(permission);
+	}
+
+	public static void requestPermissions(Activity activity, String[] permissions, int requestCode)
+	{
+		activity.requestPermissions(permissions, requestCode);
+	}
+}
