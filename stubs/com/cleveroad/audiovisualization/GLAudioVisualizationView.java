@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the audio visualisation library's OpenGL view under its shrunk names. No renderer
+ * Stand-in for the audio visualisation library's OpenGL view. No renderer
  * is rebuilt: it is a plain view filled with the background colour given to its builder, linked to
  * an audio handler and released again.
  */
 public class GLAudioVisualizationView extends View
 {
-	private a handler;
+	private DbmHandler handler;
 
 	GLAudioVisualizationView(Context context)
 	{
@@ -28,7 +28,7 @@ public class GLAudioVisualizationView extends View
 	/**
 	 * Links the view to the handler of the audio it shows.
 	 */
-	public void a(a handler)
+	public void linkTo(DbmHandler handler)
 	{
 		this.handler = handler;
 	}
@@ -36,7 +36,7 @@ public class GLAudioVisualizationView extends View
 	/**
 	 * Releases the link to the audio handler.
 	 */
-	public void a()
+	public void release()
 	{
 		handler = null;
 	}
@@ -44,63 +44,63 @@ public class GLAudioVisualizationView extends View
 	/**
 	 * Stand-in for the view's builder; only the background colour reaches the plain view.
 	 */
-	public static class b
+	public static class Builder
 	{
 		private final Context context;
 		private int backgroundColor;
 
-		public b(Context context)
+		public Builder(Context context)
 		{
 			this.context = context;
 		}
 
-		public b c(int bubbleSize)
+		public Builder setBubblesSize(int bubbleSize)
 		{
 			return this;
 		}
 
-		public b a(boolean randomizeBubbleSize)
+		public Builder setBubblesRandomizeSize(boolean randomizeBubbleSize)
 		{
 			return this;
 		}
 
-		public b d(int waveHeight)
+		public Builder setWavesHeight(int waveHeight)
 		{
 			return this;
 		}
 
-		public b e(int footerHeight)
+		public Builder setWavesFooterHeight(int footerHeight)
 		{
 			return this;
 		}
 
-		public b a(int wavesCount)
+		public Builder setLayersCount(int layersCount)
 		{
 			return this;
 		}
 
-		public b b(int layersCount)
+		public Builder setWavesCount(int wavesCount)
 		{
 			return this;
 		}
 
-		public b i(int backgroundColor)
+		public Builder setBackgroundColorRes(int backgroundColor)
 		{
 			this.backgroundColor = backgroundColor;
 			return this;
 		}
 
-		public b h(int layerColors)
+		public Builder setLayerColors(int layerColors)
 		{
 			return this;
 		}
 
-		public b f(int bubblesPerLayer)
+		public Builder setBubblesPerLayer(int bubblesPerLayer)
 		{
 			return this;
 		}
 
-		public GLAudioVisualizationView b()
+		public GLAudioVisualizationView build()
 		{
 			GLAudioVisualizationView view = new GLAudioVisualizationView(context);
 			view.setBackgroundColor(context.getResources().getColor(backgroundColor));

@@ -35,6 +35,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cleveroad.audiovisualization.DbmHandler;
 import com.cleveroad.audiovisualization.GLAudioVisualizationView;
 import com.taldalio.soundbooster.R;
 import com.taldalio.soundbooster.helpers.PreferenceStore;
@@ -260,16 +261,16 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
         RelativeLayout parentVisualizer=(RelativeLayout) view.findViewById(R.id.parentVisualizer);
 
-        GLAudioVisualizationView.b builder = new GLAudioVisualizationView.b(getContext());
-        visualizer = builder.c(com.taldalio.soundbooster.R.dimen.bubble_size)
-                .a(true)
-                .d(R.dimen.wave_height)
-                .e(R.dimen.footer_height)
-                .a(4)
-                .b(7)
-                .i(R.color.av_color_bg)
-                .h(R.array.av_colors_1)
-                .f(16).b();
+        GLAudioVisualizationView.Builder builder = new GLAudioVisualizationView.Builder(getContext());
+        visualizer = builder.setBubblesSize(R.dimen.bubble_size)
+                .setBubblesRandomizeSize(true)
+                .setWavesHeight(R.dimen.wave_height)
+                .setWavesFooterHeight(R.dimen.footer_height)
+                .setLayersCount(4)
+                .setWavesCount(7)
+                .setBackgroundColorRes(R.color.av_color_bg)
+                .setLayerColors(R.array.av_colors_1)
+                .setBubblesPerLayer(16).build();
         visualizer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         parentVisualizer.addView(visualizer);
         // LoudnessEnhancer exists only from API 19 (KitKat). On older versions, or if creation
@@ -290,7 +291,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         else
         {
             visualizer.setVisibility(View.VISIBLE);
-            visualizer.a(com.cleveroad.audiovisualization.a.a_2.a(getContext(), 0));
+            visualizer.linkTo(DbmHandler.Factory.newVisualizerHandler(getContext(), 0));
             if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
                     Configuration.SCREENLAYOUT_SIZE_LARGE)
             {
@@ -751,7 +752,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy()
     {
-        visualizer.a();
+        visualizer.release();
         if (mediaPlayer != null)
         {
             mediaPlayer.release();

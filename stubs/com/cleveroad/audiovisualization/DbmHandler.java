@@ -3,14 +3,14 @@ package com.cleveroad.audiovisualization;
 import android.content.Context;
 
 /**
- * Stand-in for the audio visualisation library's audio handler under its shrunk name. No renderer
+ * Stand-in for the audio visualisation library's audio handler. No renderer
  * is rebuilt: it only names the audio session that a visualiser would read.
  */
-public class a
+public class DbmHandler
 {
 	final int audioSession;
 
-	a(int audioSession)
+	DbmHandler(int audioSession)
 	{
 		this.audioSession = audioSession;
 	}
@@ -18,11 +18,11 @@ public class a
 	/**
 	 * Stand-in for the handler factory.
 	 */
-	public static class a_2
+	public static class Factory
 	{
-		public static a a(Context context, int audioSession)
+		public static DbmHandler newVisualizerHandler(Context context, int audioSession)
 		{
-			return new a(audioSession);
+			return new DbmHandler(audioSession);
 		}
 	}
 }
