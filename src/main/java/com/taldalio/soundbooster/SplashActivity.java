@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daimajia.a.a.c_2;
+import com.daimajia.androidanimations.library.YoYo;
 import com.daldavel.screen.lib.model.SplashConfig;
 
 /**
@@ -37,8 +37,8 @@ public class SplashActivity extends Activity
 			@Override
 			public void run()
 			{
-				c_2.a(config.getEnterAnimation()).a(config.getAnimationDuration()).a(logo);
-				c_2.a(config.getTextAnimation()).a(config.getTextDuration()).a(title);
+				YoYo.with(config.getEnterAnimation()).duration(config.getAnimationDuration()).playOn(logo);
+				YoYo.with(config.getTextAnimation()).duration(config.getTextDuration()).playOn(title);
 			}
 		});
 

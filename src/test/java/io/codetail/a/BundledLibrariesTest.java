@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.daldavel.screen.lib.model.SplashConfig;
 import com.daldavel.screen.lib.utils.LayoutEdges;
 import com.daldavel.screen.lib.utils.SplashConfigUtil;
@@ -96,7 +96,7 @@ public class BundledLibrariesTest {
         parent.addView(view);
         parent.layout(0, 0, 400, 400);
         view.layout(0, 0, 100, 100);
-        c_2.a(b_2.FadeInDown).a(1000).a(new e.a() {
+        YoYo.with(Techniques.FadeInDown).duration(1000).withListener(new e.a() {
             @Override
             public void onAnimationStart(Animator animation) {
                 heard.add("start");
@@ -106,7 +106,7 @@ public class BundledLibrariesTest {
             public void onAnimationEnd(Animator animation) {
                 heard.add("end");
             }
-        }).a(view);
+        }).playOn(view);
         idleFor(500);
         assertTrue(view.getAlpha() > 0 && view.getAlpha() < 1);
         assertTrue(view.getTranslationY() < 0 && view.getTranslationY() > -25);
@@ -114,7 +114,7 @@ public class BundledLibrariesTest {
         assertEquals(1, view.getAlpha(), 0);
         assertEquals(0, view.getTranslationY(), 0);
 
-        c_2.a(b_2.SlideInUp).a(1000).a(view);
+        YoYo.with(Techniques.SlideInUp).duration(1000).playOn(view);
         idleFor(500);
         assertTrue(view.getTranslationY() > 0 && view.getTranslationY() < 400);
         idleFor(600);
@@ -184,13 +184,13 @@ public class BundledLibrariesTest {
         SplashConfig config = new SplashConfig();
         config.setTitle("Title");
         config.setAnimationDuration(5);
-        config.setTextAnimation(b_2.FadeInDown);
+        config.setTextAnimation(Techniques.FadeInDown);
         config.setLogoText("logo");
         assertEquals(1, SplashConfigUtil.getTitleVisibility(config));
         config.resetDefaults();
         assertEquals("Awesome Splash Screen", config.getTitle());
         assertEquals(2000, config.getAnimationDuration());
-        assertEquals(b_2.SlideInUp, config.getTextAnimation());
+        assertEquals(Techniques.SlideInUp, config.getTextAnimation());
         assertEquals(R.color.splash_background, config.getBackgroundColor());
         assertEquals(2, SplashConfigUtil.getTitleVisibility(config));
 

@@ -1,7 +1,7 @@
 package com.daldavel.screen.lib.model;
 
 import com.daldavel.screen.lib.SplashResources;
-import com.daimajia.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class SplashConfig implements Serializable
 	private int animationDuration, repeatCount, dotCount;
 	private int backgroundColor, foregroundColor;
 	private int fillColor;
-	private b_2 enterAnimation;
+	private Techniques enterAnimation;
 
 	public int getFillColor()
 	{
@@ -106,7 +106,7 @@ public class SplashConfig implements Serializable
 	 * Like foregroundColor and logoDuration, this field has no setter, so only resetDefaults sets
 	 * it.
 	 */
-	public b_2 getEnterAnimation()
+	public Techniques getEnterAnimation()
 	{
 		return enterAnimation;
 	}
@@ -159,7 +159,7 @@ public class SplashConfig implements Serializable
 	}
 
 	private int textDuration;
-	private b_2 textAnimation;
+	private Techniques textAnimation;
 	private int logoDuration;
 
 	public int getTextDuration()
@@ -172,12 +172,12 @@ public class SplashConfig implements Serializable
 		this.textDuration = textDuration;
 	}
 
-	public b_2 getTextAnimation()
+	public Techniques getTextAnimation()
 	{
 		return textAnimation;
 	}
 
-	public void setTextAnimation(b_2 textAnimation)
+	public void setTextAnimation(Techniques textAnimation)
 	{
 		this.textAnimation = textAnimation;
 	}
@@ -248,7 +248,7 @@ public class SplashConfig implements Serializable
 		dotCount = 2;
 		backgroundColor = SplashResources.ColorIds.bckg;
 		foregroundColor = 17629184;
-		enterAnimation = b_2.FadeInDown;
+		enterAnimation = Techniques.FadeInDown;
 		logoDuration = 2000;
 		// Empty logo text makes getTitleVisibility return 2.
 		logoText = "";
@@ -263,7 +263,7 @@ public class SplashConfig implements Serializable
 		fadeDuration = 2000;
 		title = "Awesome Splash Screen";
 		textDuration = 1500;
-		textAnimation = b_2.SlideInUp;
+		textAnimation = Techniques.SlideInUp;
 		logoSize = 40;
 		subtitleColor = android.R.color.white;
 		subtitle = "";

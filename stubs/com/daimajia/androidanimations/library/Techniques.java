@@ -1,30 +1,30 @@
-package com.daimajia.a.a;
+package com.daimajia.androidanimations.library;
 
 import android.view.View;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
- * Stand-in for the view animations library's Techniques under its shrunk name: the entrances that
+ * Stand-in for the view animations library's Techniques: the entrances that
  * SplashConfig names, played with NineOldAndroids.
  */
-public enum b_2
+public enum Techniques
 {
 	/** Fades in while dropping a quarter of its height into place. */
 	FadeInDown,
 	/** Slides up from below its parent's bottom edge while fading in. */
 	SlideInUp;
 
-	public a_2 a()
+	public BaseViewAnimator getAnimator()
 	{
-		return new a_2()
+		return new BaseViewAnimator()
 		{
 			@Override
-			protected void a(View view)
+			protected void prepare(View view)
 			{
-				float from = b_2.this == FadeInDown ? -view.getHeight() / 4f
+				float from = Techniques.this == FadeInDown ? -view.getHeight() / 4f
 						: ((View) view.getParent()).getHeight() - view.getTop();
-				c().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
+				getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 						ObjectAnimator.ofFloat(view, "translationY", from, 0));
 			}
 		};
