@@ -1,4 +1,4 @@
-package io.codetail.a;
+package io.codetail.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,55 +8,55 @@ import android.view.animation.Interpolator;
  * Stand-in for the circular reveal library's animator from API 21: hands on to the framework
  * Animator that ViewAnimationUtils made.
  */
-final class c extends b
+final class SupportAnimatorLollipop extends SupportAnimator
 {
 	private final Animator animator;
 
-	c(Animator animator, io.codetail.a.a target)
+	SupportAnimatorLollipop(Animator animator, RevealAnimator target)
 	{
 		super(target);
 		this.animator = animator;
 	}
 
 	@Override
-	public void a()
+	public void start()
 	{
 		animator.start();
 	}
 
 	@Override
-	public void a(int duration)
+	public void setDuration(int duration)
 	{
 		animator.setDuration(duration);
 	}
 
 	@Override
-	public void a(Interpolator value)
+	public void setInterpolator(Interpolator value)
 	{
 		animator.setInterpolator(value);
 	}
 
 	@Override
-	public void a(final b.a listener)
+	public void addListener(final SupportAnimator.AnimatorListener listener)
 	{
 		animator.addListener(new AnimatorListenerAdapter()
 		{
 			@Override
 			public void onAnimationStart(Animator animation)
 			{
-				listener.a();
+				listener.onAnimationStart();
 			}
 
 			@Override
 			public void onAnimationCancel(Animator animation)
 			{
-				listener.c();
+				listener.onAnimationCancel();
 			}
 
 			@Override
 			public void onAnimationEnd(Animator animation)
 			{
-				listener.d();
+				listener.onAnimationEnd();
 			}
 		});
 	}

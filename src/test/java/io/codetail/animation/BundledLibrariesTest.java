@@ -1,4 +1,4 @@
-package io.codetail.a;
+package io.codetail.animation;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,23 +42,23 @@ public class BundledLibrariesTest {
     final List<String> heard = new ArrayList<>();
 
     /** A container that reveals its child, as the library's callers write one. */
-    class Container extends FrameLayout implements io.codetail.a.a {
-        a.d info;
+    class Container extends FrameLayout implements RevealAnimator {
+        RevealAnimator.RevealInfo info;
         float radius;
 
         Container(Context context) {
             super(context);
         }
 
-        public void a() {
+        public void onRevealAnimationStart() {
             heard.add("container start");
         }
 
-        public void a(a.d info) {
+        public void attachRevealInfo(RevealAnimator.RevealInfo info) {
             this.info = info;
         }
 
-        public void b() {
+        public void onRevealAnimationEnd() {
             heard.add("container end");
         }
 
@@ -71,16 +71,16 @@ public class BundledLibrariesTest {
         }
     }
 
-    final b.a revealListener = new b.a() {
-        public void a() {
+    final SupportAnimator.AnimatorListener revealListener = new SupportAnimator.AnimatorListener() {
+        public void onAnimationStart() {
             heard.add("start");
         }
 
-        public void c() {
+        public void onAnimationCancel() {
             heard.add("cancel");
         }
 
-        public void d() {
+        public void onAnimationEnd() {
             heard.add("end");
         }
     };
@@ -96,7 +96,7 @@ public class BundledLibrariesTest {
         parent.addView(view);
         parent.layout(0, 0, 400, 400);
         view.layout(0, 0, 100, 100);
-        YoYo.with(Techniques.FadeInDown).duration(1000).withListener(new e.a() {
+        YoYo.with(Techniques.FadeInDown).duration(1000).withListener(new ViewAnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 heard.add("start");
@@ -129,24 +129,24 @@ public class BundledLibrariesTest {
         View child = new View(activity);
         container.addView(child);
         activity.setContentView(container);
-        b reveal = e.a(child, 10, 20, 0, 50);
-        assertEquals(10, container.info.a);
-        assertEquals(20, container.info.b);
-        assertEquals(50, container.info.d, 0);
-        assertSame(child, container.info.a());
-        reveal.a(300);
-        reveal.a(revealListener);
-        reveal.a();
+        SupportAnimator reveal = ViewAnimationUtils.createCircularReveal(child, 10, 20, 0, 50);
+        assertEquals(10, container.info.centerX);
+        assertEquals(20, container.info.centerY);
+        assertEquals(50, container.info.endRadius, 0);
+        assertSame(child, container.info.getTarget());
+        reveal.setDuration(300);
+        reveal.addListener(revealListener);
+        reveal.start();
         idleFor(400);
         assertEquals(List.of("start", "end"), heard);
 
         heard.clear();
-        ObjectAnimator radius = ObjectAnimator.ofFloat(container, io.codetail.a.a.a, 0, 100);
-        radius.addListener(new a.a_2(container));
-        d pre21 = new d(radius, container);
-        pre21.a(300);
-        pre21.a(revealListener);
-        pre21.a();
+        ObjectAnimator radius = ObjectAnimator.ofFloat(container, RevealAnimator.CLIP_RADIUS, 0, 100);
+        radius.addListener(new RevealAnimator.RevealFinishedGingerbread(container));
+        SupportAnimatorPreL pre21 = new SupportAnimatorPreL(radius, container);
+        pre21.setDuration(300);
+        pre21.addListener(revealListener);
+        pre21.start();
         idleFor(150);
         assertTrue(container.radius > 0 && container.radius < 100);
         idleFor(200);
