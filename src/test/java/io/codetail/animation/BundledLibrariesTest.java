@@ -191,7 +191,7 @@ public class BundledLibrariesTest {
         assertEquals("Awesome Splash Screen", config.getTitle());
         assertEquals(2000, config.getAnimationDuration());
         assertEquals(Techniques.SlideInUp, config.getTextAnimation());
-        assertEquals(R.color.splash_background, config.getBackgroundColor());
+        assertEquals(R.color.bckg, config.getBackgroundColor());
         assertEquals(2, SplashConfigUtil.getTitleVisibility(config));
 
         RelativeLayout layout = new RelativeLayout(RuntimeEnvironment.getApplication());

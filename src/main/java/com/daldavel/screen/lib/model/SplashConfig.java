@@ -1,6 +1,6 @@
 package com.daldavel.screen.lib.model;
 
-import com.daldavel.screen.lib.SplashResources;
+import com.daldavel.screen.lib.R;
 import com.daimajia.androidanimations.library.Techniques;
 
 import java.io.Serializable;
@@ -246,7 +246,7 @@ public class SplashConfig implements Serializable
 		animationDuration = 2000;
 		repeatCount = 4;
 		dotCount = 2;
-		backgroundColor = SplashResources.ColorIds.bckg;
+		backgroundColor = R.color.bckg;
 		foregroundColor = 17629184;
 		enterAnimation = Techniques.FadeInDown;
 		logoDuration = 2000;
@@ -256,7 +256,7 @@ public class SplashConfig implements Serializable
 		// android.R.color.white is a resource id, not an ARGB value, so it must be resolved before
 		// drawing.
 		titleColor = android.R.color.white;
-		fillColor = SplashResources.ColorIds.filn;
+		fillColor = R.color.filn;
 		logoWidth = 400;
 		logoHeight = 400;
 		pauseDuration = 2000;
