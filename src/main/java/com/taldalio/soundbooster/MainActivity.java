@@ -116,8 +116,7 @@ public class MainActivity extends AppCompatActivity
 						|| ActivityCompat.shouldShowRequestPermissionRationale(this,
 								Manifest.permission.MODIFY_AUDIO_SETTINGS))
 				{
-					DialogInterface.OnClickListener click = null;
-					click = new DialogInterface.OnClickListener()
+					DialogInterface.OnClickListener click = new DialogInterface.OnClickListener()
 					{
 						@Override
 						public void onClick(DialogInterface dialog, int which)

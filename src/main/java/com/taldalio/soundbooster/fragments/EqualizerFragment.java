@@ -40,7 +40,6 @@ import com.cleveroad.audiovisualization.GLAudioVisualizationView;
 import com.taldalio.soundbooster.R;
 import com.taldalio.soundbooster.helpers.PreferenceStore;
 
-import java.util.Random;
 
 /**
  * Binds Equalizer, BassBoost, LoudnessEnhancer, Virtualizer and PresetReverb to sliders,
@@ -375,10 +374,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
         if (equalizer != null)
         {
-            // This holds the preset count, not the band count; name i fills slot i of the array.
-            short numberFrequencyBands = equalizer.getNumberOfPresets();
-            String[] presetNames = new String[numberFrequencyBands];
-            for (int i = 0; i < numberFrequencyBands; i++)
+            // Name i fills slot i of the array.
+            short numberOfPresets = equalizer.getNumberOfPresets();
+            String[] presetNames = new String[numberOfPresets];
+            for (int i = 0; i < numberOfPresets; i++)
             {
                 presetNames[i] = equalizer.getPresetName((short) i);
             }
@@ -642,7 +641,6 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         {
             virtualizer.setEnabled(b);
 
-            Random rand = new Random();
             try
             {
                 virtualizer.setStrength((short) 1000);

@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment
         // Example: with a maximum of 15, 100 / 6.65 rounds to 15 and 15 * 6.65 rounds to 100. With
         // a maximum of 7, 100 / 14.3 rounds to 7. Any other maximum also uses 14.3, so 100 maps to
         // 7 steps.
-        return streams == 15 ? 6.65 : 14.3;
+        return streams == 15 ? lowScale : defaultScale;
     }
 
 
@@ -154,10 +154,10 @@ public class HomeFragment extends Fragment
                 notificationKnob.setLabel(percent.toString());
 
                 // Scale progress due to break in volume levels for 15-step streams
-                int volume = (int) Math.round((double) i / scaleFor(maxAlarmVolume));
+                int volume = (int) Math.round(i / scaleFor(maxAlarmVolume));
 
                 // Set volume
-                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, 4);
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, AudioManager.FLAG_PLAY_SOUND);
                 // Write values to storage
                 prefs.setInt("alarmSoundValue", volume);
                 Log.d("pip", "onProgressChanged - 1");
@@ -212,9 +212,9 @@ public class HomeFragment extends Fragment
                 SpannableString percent = new SpannableString(croller.getProgress() + " %");
                 percent.setSpan(new RelativeSizeSpan(1f), String.valueOf(percent).length() - 1, String.valueOf(percent).length(), 0);
                 // Scale progress due to break in volume levels for 15-step streams
-                int volume = (int) Math.round((double) croller.getProgress() / scaleFor(maxMediaVolume));
+                int volume = (int) Math.round(croller.getProgress() / scaleFor(maxMediaVolume));
                 // Set volume
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 4);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
                 // Write values to storage
                 prefs.setInt("mediaSoundValue", volume);
             }
@@ -253,9 +253,9 @@ public class HomeFragment extends Fragment
                 SpannableString percent = new SpannableString(croller.getProgress() + " %");
                 percent.setSpan(new RelativeSizeSpan(1f), String.valueOf(percent).length() - 1, String.valueOf(percent).length(), 0);
                 // Scale progress due to break in volume levels for 15-step streams
-                int volume = (int) Math.round((double) croller.getProgress() / scaleFor(maxSystemVolume));
+                int volume = (int) Math.round(croller.getProgress() / scaleFor(maxSystemVolume));
                 // Set volume
-                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, volume, 4);
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, volume, AudioManager.FLAG_PLAY_SOUND);
                 // Write values to storage
                 prefs.setInt("systemSoundValue", volume);
             }
@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment
     private void setKnobColor(Croller croller, int percentage, int maxLevel)
     {
         float[] hsv = new float[3];
-        hsv[0] = (float)((float)360*percentage/maxLevel);
+        hsv[0] = (float)360*percentage/maxLevel;
         hsv[1] = 1;
         hsv[2] = 1;
         croller.setProgressPrimaryColor(Color.HSVToColor(hsv));

@@ -14,11 +14,10 @@ public class PreferenceStore {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public PreferenceStore(Context context) {
         this.context = context;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences("com.taldalio.soundbooster", PRIVATE_MODE);
         // One editor is kept for the store's lifetime; every setter commits synchronously, writing
         // on the calling thread.

@@ -35,7 +35,7 @@ public class ReminderService extends Service {
     @Override
     public void onCreate() {
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        prefs = getSharedPreferences("com.taldalio.soundbooster", 0);
+        prefs = getSharedPreferences("com.taldalio.soundbooster", MODE_PRIVATE);
         calendar = Calendar.getInstance();
     }
 
@@ -62,16 +62,16 @@ public class ReminderService extends Service {
     @SuppressWarnings("deprecation")
     private void notifyIfIdle() {
         // five days after the last launch
-        long lastLaunch = prefs.getLong("com.taldalio.soundbooster.last.launch", 0) + 432000000L;
+        long reminderTime = prefs.getLong("com.taldalio.soundbooster.last.launch", 0) + 432000000L;
         long currentTime = System.currentTimeMillis();
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-        // lastLaunch already includes the 432,000,000 ms offset (5 × 86,400,000 ms per day); with
+        // reminderTime is the last launch plus 432,000,000 ms (5 × 86,400,000 ms per day); with
         // no stored launch the default 0 makes this true at once.
-        if (currentTime > lastLaunch) {
+        if (currentTime > reminderTime) {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText("You haven't boosted your device in a while. Please, make sure to do a manual " +
